@@ -280,7 +280,7 @@ public class Home_Activity extends Activity {
 
 		final VideoExitAllData videoData = data.get(0);
 
-		imageLoader.displayImage(videoData.getAppIcon(), top_gift);
+		imageLoader.displayImage(videoData.getAppIcon(), top_gift, display_image_options);
 
 		top_lay.setOnClickListener(new OnClickListener() {
 
@@ -301,7 +301,7 @@ public class Home_Activity extends Activity {
 
 		final VideoExitAllData videoData_left = data.get(1);
 
-		imageLoader.displayImage(videoData_left.getAppIcon(), top_gift_left);
+		imageLoader.displayImage(videoData_left.getAppIcon(), top_gift_left, display_image_options);
 		top_lay_left.setOnClickListener(new OnClickListener() {
 
 			@Override
@@ -404,7 +404,7 @@ public class Home_Activity extends Activity {
 			final VideoExitAllData videodata = temp_data.get(position);
 
 			imageLoader.displayImage(videodata.getAppIcon(),
-					RecordHolder.bottom_icon);
+					RecordHolder.bottom_icon, display_image_options);
 			RecordHolder.bottom_name.setText(videodata.getAppName());
 			RecordHolder.bottom_icon.startAnimation(AnimationUtils
 					.loadAnimation(Home_Activity.this,
