@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.hardware.Camera;
 import android.os.Bundle;
-import android.os.Environment;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -105,17 +104,12 @@ public class CameraActivity extends Activity implements SurfaceHolder.Callback {
 
 		@Override
 		public void onPictureTaken(byte[] data, Camera cam) {
-			File folder = new File(
-					Environment
-							.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
-					getString(R.string.app_name));
+			File folder = MyCreation.photoFolder(CameraActivity.this);
 			folder.mkdirs();
 			File photo = new File(folder, "IMG_" + System.currentTimeMillis()
 					+ ".jpg");
-			try {
-				FileOutputStream out = new FileOutputStream(photo);
+			try (FileOutputStream out = new FileOutputStream(photo)) {
 				out.write(data);
-				out.close();
 				Toast.makeText(CameraActivity.this, "Photo saved", Toast.LENGTH_SHORT)
 						.show();
 			} catch (IOException e) {

@@ -2,6 +2,7 @@ package magic.flash.black.mega.zoom.camera.birds;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
@@ -44,17 +45,23 @@ public class MyCreation extends Activity {
 	// Index of the last tapped cell. onAdClosed reads it later to open that image.
 	int pos;
 
-	// Rebuilds the list from a folder named after app_name under the public Pictures directory.
-	// Only .png and .jpg files are kept, case-insensitively, in listFiles order with no sorting.
-	// If the folder is missing, the list stays empty.
-	private void getData() {
-		mywork_imageitem = new ArrayList<ImageItem>();
-		File finalFile = new File(
+	// The folder named after app_name under the public Pictures directory, where CameraActivity
+	// saves photos and the gallery lists them.
+	static File photoFolder(Context context) {
+		return new File(
 				Environment
 						.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
 						.getAbsolutePath()
 						+ File.separator
-						+ getString(R.string.app_name) + File.separator);
+						+ context.getString(R.string.app_name) + File.separator);
+	}
+
+	// Rebuilds the list from photoFolder.
+	// Only .png and .jpg files are kept, case-insensitively, in listFiles order with no sorting.
+	// If the folder is missing, the list stays empty.
+	private void getData() {
+		mywork_imageitem = new ArrayList<ImageItem>();
+		File finalFile = photoFolder(this);
 
 		if (finalFile.exists()) {
 			File[] arrayOffinalFile = finalFile.listFiles(new FilenameFilter() {
