@@ -1,7 +1,8 @@
 // Stand-in for the phone's camera (a device, not rebuilt here): a Robolectric shadow, named in
 // src/test/resources/robolectric.properties, over Robolectric's own camera. Its parameters report
 // a few colour effects and white balances, and takePicture hands the JPEG callback a real small
-// one-colour JPEG instead of an empty array.
+// one-colour JPEG instead of an empty array. While a test marks it held by another app, open
+// fails as a phone's does.
 package standin;
 
 import android.hardware.Camera;
@@ -22,8 +23,19 @@ import org.robolectric.shadows.ShadowCamera;
 @Implements(Camera.class)
 public class DeviceCamera extends ShadowCamera {
 
+	/** Set by a test while another app holds the camera. */
+	public static boolean heldByAnotherApp;
+
 	@RealObject
 	private Camera camera;
+
+	@Implementation
+	protected static Camera open() {
+		if (heldByAnotherApp) {
+			throw new RuntimeException("Fail to connect to camera service");
+		}
+		return ShadowCamera.open();
+	}
 
 	@Implementation
 	@Override

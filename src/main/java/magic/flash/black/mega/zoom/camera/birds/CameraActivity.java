@@ -46,11 +46,15 @@ public class CameraActivity extends Activity implements SurfaceHolder.Callback {
 	}
 
 	// MainActivity released the camera before starting this screen, so it is opened here and
-	// released again in onPause.
+	// released again in onPause. While another app holds it, the screen stays without a preview.
 	@Override
 	protected void onResume() {
 		super.onResume();
-		camera = Camera.open();
+		try {
+			camera = Camera.open();
+		} catch (RuntimeException e) {
+			return;
+		}
 		Camera.Parameters parameters = camera.getParameters();
 		String effect = prefs.getString("effects", null);
 		if (effect != null) {

@@ -147,7 +147,7 @@ public class Home_Activity extends Activity {
 			public void onClick(View arg0) {
 
 				try {
-					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Studio")));
+					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:Sample+Studio")));
 				} catch (ActivityNotFoundException anfe) {
 					startActivity(new Intent(
 							Intent.ACTION_VIEW,
@@ -589,7 +589,7 @@ public class Home_Activity extends Activity {
 			try {
 				getGiftLinkData(); // Get Data From Url or Server
 				// Pick distinct random entries
-				if (gift_link_first_arrary_data.size() > 0) {
+				if (gift_link_first_arrary_data.size() > 1) {
 
 					Random rand = new Random();
 

@@ -169,6 +169,7 @@ public class MainActivity extends Activity {
 			parameters.getSupportedWhiteBalance();
 			super.onResume();
 		} catch (Exception e) {
+			super.onResume();
 		}
 	}
 

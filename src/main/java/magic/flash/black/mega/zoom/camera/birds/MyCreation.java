@@ -174,6 +174,7 @@ public class MyCreation extends Activity {
 		mywork_noimage = (TextView) findViewById(R.id.mywork_noimage);
 		if (mywork_imageitem.size() > 0) {
 			mywork_noimage.setVisibility(View.GONE);
+			mywork_gridView.setVisibility(View.VISIBLE);
 			mywork_imagegridadapter = new MyCreation_Adapter(MyCreation.this,
 					R.layout.mywork_grid_item, mywork_imageitem);
 

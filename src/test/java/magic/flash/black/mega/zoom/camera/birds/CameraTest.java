@@ -22,6 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.DeviceCamera;
+
 @RunWith(RobolectricTestRunner.class)
 public class CameraTest {
 
@@ -56,6 +58,21 @@ public class CameraTest {
 		assertEquals(CameraActivity.class.getName(),
 				shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(main.isFinishing());
+	}
+
+	@Test
+	public void settingsOpenWhileAnotherAppHoldsTheCamera() {
+		DeviceCamera.heldByAnotherApp = true;
+		try {
+			MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+			main.findViewById(R.id.button1).performClick();
+			assertEquals(CameraActivity.class.getName(),
+					shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+			Robolectric.buildActivity(CameraActivity.class).setup().get()
+					.findViewById(R.id.btn_capture).performClick();
+		} finally {
+			DeviceCamera.heldByAnotherApp = false;
+		}
 	}
 
 	@Test

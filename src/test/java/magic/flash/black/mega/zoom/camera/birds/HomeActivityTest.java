@@ -77,7 +77,7 @@ public class HomeActivityTest {
 		home.findViewById(R.id.btnmore).performClick();
 		Intent store = shadowOf(home).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, store.getAction());
-		assertEquals("https://play.google.com/store/apps/developer?id=Sample+Studio",
+		assertEquals("market://search?q=pub:Sample+Studio",
 				store.getDataString());
 	}
 

@@ -81,6 +81,17 @@ public class HomeLinksTest {
 	}
 
 	@Test
+	public void withOneOtherAppTheGiftPairStaysHidden() throws Exception {
+		try (LinkServer one = new LinkServer("Bird Sounds, com.example.birdsounds, \n"
+				+ "Birds Camera, magic.flash.black.mega.zoom.camera.birds, \n")) {
+			Home_Activity home = HomeActivityTest.startHome(one);
+			assertEquals(1, ((GridView) home.findViewById(R.id.bottom_gridview)).getAdapter().getCount());
+			assertEquals(View.GONE, home.findViewById(R.id.top_lay).getVisibility());
+			assertEquals(View.GONE, home.findViewById(R.id.top_lay_left).getVisibility());
+		}
+	}
+
+	@Test
 	public void withNoServerTheLinkViewsStayHidden() throws Exception {
 		Home_Activity home = HomeActivityTest.startHomeWithoutServer();
 		assertEquals(View.GONE, home.findViewById(R.id.video_link_layout).getVisibility());
