@@ -188,16 +188,16 @@ public class MainActivity extends Activity {
 	 */
 	class EffectSelectListener implements AdapterView.OnItemSelectedListener {
 
-		private final List effectList;
+		private final List<String> effectList;
 
-		EffectSelectListener(MainActivity launchActivity, List effects) {
+		EffectSelectListener(MainActivity launchActivity, List<String> effects) {
 			effectList = effects;
 		}
 
 		@Override
 		public void onItemSelected(AdapterView<?> arg0, View arg1, int pos,
 				long id) {
-			prefs.edit().putString("effects", (String) effectList.get(pos))
+			prefs.edit().putString("effects", effectList.get(pos))
 					.commit();
 		}
 
@@ -213,9 +213,9 @@ public class MainActivity extends Activity {
 	class BalanceSelectListener implements AdapterView.OnItemSelectedListener {
 
 		final MainActivity activity;
-		private final List balanceList;
+		private final List<String> balanceList;
 
-		BalanceSelectListener(MainActivity launchActivity, List balance) {
+		BalanceSelectListener(MainActivity launchActivity, List<String> balance) {
 			activity = launchActivity;
 			balanceList = balance;
 		}
@@ -223,7 +223,7 @@ public class MainActivity extends Activity {
 		@Override
 		public void onItemSelected(AdapterView<?> arg0, View arg1, int pos,
 				long id) {
-			activity.prefs.edit().putString("balance", (String) balanceList.get(pos))
+			activity.prefs.edit().putString("balance", balanceList.get(pos))
 					.commit();
 		}
 

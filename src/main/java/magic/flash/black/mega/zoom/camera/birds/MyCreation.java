@@ -75,12 +75,8 @@ public class MyCreation extends Activity {
 				}
 			});
 			for (int i = 0; i < arrayOffinalFile.length; i++) {
-
-				String name = arrayOffinalFile[i].getName().substring(0,
-						arrayOffinalFile[i].getName().lastIndexOf("."));
-				Long DateLong = arrayOffinalFile[i].lastModified();
-				String date = mywork_currentdatephoto.format(new Date(DateLong
-						.longValue()));
+				String date = mywork_currentdatephoto.format(new Date(
+						arrayOffinalFile[i].lastModified()));
 
 				mywork_imageitem.add(new ImageItem(date, arrayOffinalFile[i]
 						.getAbsolutePath()));
@@ -167,8 +163,6 @@ public class MyCreation extends Activity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		long denssize = System.currentTimeMillis();
-
 		getData();
 		mywork_gridView = (GridView) findViewById(R.id.mywork_gridView);
 		mywork_noimage = (TextView) findViewById(R.id.mywork_noimage);

@@ -86,11 +86,9 @@ public class MyCreationView extends Activity {
 										// The toast appears only when deletion succeeds. The
 										// screen finishes either way, and the gallery reloads in
 										// its onResume.
-										boolean delete = filedelete.delete();
-										if (delete == true) {
-											// A duration of 0 equals Toast.LENGTH_SHORT.
+										if (filedelete.delete()) {
 											Toast.makeText(MyCreationView.this,
-													"Creation deleted.", 0)
+													"Creation deleted.", Toast.LENGTH_SHORT)
 													.show();
 										}
 										finish();

@@ -42,11 +42,9 @@ public class MyCreation_Adapter extends ArrayAdapter<ImageItem> {
 		imageLoader = ImageLoader.getInstance();
 
 		// The gallery icon is shown while an image loads and when the URI is empty.
-		DisplayImageOptions.Builder builderdark = new DisplayImageOptions.Builder()
-
-		.showStubImage(android.R.drawable.ic_menu_gallery)
-				.showImageForEmptyUri(android.R.drawable.ic_menu_gallery);
-		options = builderdark.build();
+		options = new DisplayImageOptions.Builder()
+				.showStubImage(android.R.drawable.ic_menu_gallery)
+				.showImageForEmptyUri(android.R.drawable.ic_menu_gallery).build();
 
 		// The loader is a process-wide singleton. This init runs every time an adapter is
 		// constructed.
