@@ -163,7 +163,7 @@ public class Home_Activity extends Activity {
 				.showImageOnFail(R.drawable.exit_sample_loading)
 				.cacheInMemory(true).cacheOnDisc(true).considerExifParams(true)
 				.bitmapConfig(Bitmap.Config.RGB_565).build();
-		if (isOnline() == true) {
+		if (isOnline()) {
 			new GiftLinkDataFetch().execute();
 			new FrontLinkDataFetch().execute();
 		}
@@ -322,45 +322,42 @@ public class Home_Activity extends Activity {
 
 	private void watchfrontLink(final ArrayList<VideoExitAllData> data) {
 
-		int i = 0;
-		if (i <= data.size()) {
-			RelativeLayout top_lay = (RelativeLayout) findViewById(R.id.video_link_layout);
-			top_lay.setVisibility(View.VISIBLE);
+		RelativeLayout top_lay = (RelativeLayout) findViewById(R.id.video_link_layout);
+		top_lay.setVisibility(View.VISIBLE);
 
-			LayoutInflater li = (LayoutInflater) mContext
-					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		LayoutInflater li = (LayoutInflater) mContext
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-			View listLayout = li.inflate(R.layout.video_front_link_layout, null);
+		View listLayout = li.inflate(R.layout.video_front_link_layout, null);
 
-			top_lay.addView(listLayout);
+		top_lay.addView(listLayout);
 
-			GridView bottom_grid = (GridView) listLayout
-					.findViewById(R.id.bottom_gridview);
+		GridView bottom_grid = (GridView) listLayout
+				.findViewById(R.id.bottom_gridview);
 
-			BottomLinkListAdapter bottomlinkadapter = new BottomLinkListAdapter(
-					mContext, R.layout.video_front_listitem, data);
+		BottomLinkListAdapter bottomlinkadapter = new BottomLinkListAdapter(
+				mContext, R.layout.video_front_listitem, data);
 
-			bottom_grid.setAdapter(bottomlinkadapter);
+		bottom_grid.setAdapter(bottomlinkadapter);
 
-			bottom_grid.setOnItemClickListener(new OnItemClickListener() {
-				@Override
-				public void onItemClick(AdapterView<?> arg0, View arg1,
-						int position, long arg3) {
-					try {
-						startActivity(new Intent(Intent.ACTION_VIEW, Uri
-								.parse("market://details?id="
-										+ data.get(position).getPkgName())));
-					} catch (android.content.ActivityNotFoundException anfe) {
-						startActivity(new Intent(
-								Intent.ACTION_VIEW,
-								Uri.parse("http://play.google.com/store/apps/details?id="
-										+ data.get(position).getPkgName())));
-
-					}
+		bottom_grid.setOnItemClickListener(new OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> arg0, View arg1,
+					int position, long arg3) {
+				try {
+					startActivity(new Intent(Intent.ACTION_VIEW, Uri
+							.parse("market://details?id="
+									+ data.get(position).getPkgName())));
+				} catch (android.content.ActivityNotFoundException anfe) {
+					startActivity(new Intent(
+							Intent.ACTION_VIEW,
+							Uri.parse("http://play.google.com/store/apps/details?id="
+									+ data.get(position).getPkgName())));
 
 				}
-			});
-		}
+
+			}
+		});
 	}
 
 	private class BottomLinkListAdapter extends ArrayAdapter<VideoExitAllData> {
@@ -547,10 +544,7 @@ public class Home_Activity extends Activity {
 						int randomNum = rand.nextInt(front_page_link_first_arrary_data
 								.size());
 
-						if (randomnumber.contains(randomNum)) {
-							if (randomnumber.contains(randomNum)) {
-							}
-						} else {
+						if (!randomnumber.contains(randomNum)) {
 							randomnumber.add(randomNum);
 
 							VideoExitAllData data = front_page_link_first_arrary_data
@@ -601,10 +595,7 @@ public class Home_Activity extends Activity {
 						int randomNum = rand.nextInt(gift_link_first_arrary_data
 								.size());
 
-						if (randomnumber.contains(randomNum)) {
-							if (randomnumber.contains(randomNum)) {
-							}
-						} else {
+						if (!randomnumber.contains(randomNum)) {
 							randomnumber.add(randomNum);
 							VideoExitAllData data = gift_link_first_arrary_data
 									.get(randomNum);
