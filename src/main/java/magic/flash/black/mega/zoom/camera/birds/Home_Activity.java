@@ -75,7 +75,7 @@ public class Home_Activity extends Activity {
 	String gift_link = "http://www.sample-studio.example/AppLinks/Static/static.php";
 
 	@SuppressLint("NewApi")
-	String frontserverlink;
+	String serverResponse;
 	String App_pakage_name;
 
 	DisplayImageOptions display_image_options;
@@ -433,13 +433,13 @@ public class Home_Activity extends Activity {
 				httpPost.setEntity(entity);
 				HttpResponse response = httpClient.execute(httpPost);
 				HttpEntity entitys = response.getEntity();
-				frontserverlink = EntityUtils.toString(entitys);
+				serverResponse = EntityUtils.toString(entitys);
 			} catch (Exception e) {
 				e.toString();
 			}
-			Log.i("Response : ", frontserverlink);
+			Log.i("Response : ", serverResponse);
 
-			JSONObject obj = new JSONObject(frontserverlink);
+			JSONObject obj = new JSONObject(serverResponse);
 
 			JSONArray dataArray = obj.getJSONArray("data");
 
@@ -487,13 +487,13 @@ public class Home_Activity extends Activity {
 				httpPost.setEntity(entity);
 				HttpResponse response = httpClient.execute(httpPost);
 				HttpEntity entitys = response.getEntity();
-				frontserverlink = EntityUtils.toString(entitys);
+				serverResponse = EntityUtils.toString(entitys);
 			} catch (Exception e) {
 				e.toString();
 			}
-			Log.i("Response : ", frontserverlink);
+			Log.i("Response : ", serverResponse);
 
-			JSONObject obj = new JSONObject(frontserverlink);
+			JSONObject obj = new JSONObject(serverResponse);
 
 			JSONArray dataArray = obj.getJSONArray("data");
 
